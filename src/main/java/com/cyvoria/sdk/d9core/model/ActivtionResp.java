@@ -1,0 +1,5 @@
+package com.cyvoria.sdk.d9core.model;
+
+public class ActivtionResp extends Rsp { 
+
+}

@@ -1,0 +1,7 @@
+package com.elvemex.dream9sdk;
+
+/**
+ * Adds nothing to UnityPlayerNativeActivity.
+ */
+public class UnityPlayerActivity extends UnityPlayerNativeActivity {
+}
