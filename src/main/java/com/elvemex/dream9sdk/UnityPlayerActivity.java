@@ -1,5 +1,7 @@
 package com.elvemex.dream9sdk;
 
+import com.unity3d.player.UnityPlayerNativeActivity;
+
 /**
  * Adds nothing to UnityPlayerNativeActivity.
  */
