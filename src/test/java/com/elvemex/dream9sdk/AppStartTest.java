@@ -1,0 +1,32 @@
+package com.elvemex.dream9sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void startInitialisesTheChannelPluginAndInitSdkAnswersTheEngine() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        // onCreate's init went through the plugin list to SDKKitCore and back to the engine
+        List<JSONObject> inits = EngineLog.messages("InitCallBack");
+        assertEquals(1, inits.size());
+        assertTrue(inits.get(0).getBoolean("isSuccess"));
+        assertEquals("sdk初始化成功", inits.get(0).getString("retInfo"));
+
+        activity.InitSDK();
+        JSONObject again = EngineLog.last("InitCallBack");
+        assertTrue(again.getBoolean("isSuccess"));
+        assertEquals(2, EngineLog.messages("InitCallBack").size());
+    }
+}
