@@ -19,14 +19,14 @@ public class AppStartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         // onCreate's init went through the plugin list to SDKKitCore and back to the engine
-        List<JSONObject> inits = EngineLog.messages("InitCallBack");
+        List<JSONObject> inits = Game.messages("InitCallBack");
         assertEquals(1, inits.size());
         assertTrue(inits.get(0).getBoolean("isSuccess"));
         assertEquals("sdk初始化成功", inits.get(0).getString("retInfo"));
 
         activity.InitSDK();
-        JSONObject again = EngineLog.last("InitCallBack");
+        JSONObject again = Game.last("InitCallBack");
         assertTrue(again.getBoolean("isSuccess"));
-        assertEquals(2, EngineLog.messages("InitCallBack").size());
+        assertEquals(2, Game.messages("InitCallBack").size());
     }
 }
