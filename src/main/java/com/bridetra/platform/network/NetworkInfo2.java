@@ -12,12 +12,22 @@ import com.bridetra.platform.SdkConfig;
 public class NetworkInfo2 {
 
     /**
-     * "wifi", "mobile" and so on, lower case; "none" when not connected.
+     * "wifi", "mobile" or "other"; "none" when not connected.
      */
     public String getConnectType() {
         ConnectivityManager cm = (ConnectivityManager) SdkConfig.getInstance().getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? "none" : info.getTypeName().toLowerCase();
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI:
+                return "wifi";
+            case ConnectivityManager.TYPE_MOBILE:
+                return "mobile";
+            default:
+                return "other";
+        }
     }
 }
