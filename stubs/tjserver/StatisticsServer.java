@@ -24,14 +24,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the statistics server the d9core client posts to (not to be had here): an HTTP
  * server on loopback, at the port of the app's 9M_TJ_SERVER setting. It decodes each request with
- * the project's Codec, logs it under the tag "StatisticsServer", keeps it, and answers in the same
+ * the project's Codec, logs it under the tag "StatisticsServer" and answers in the same
  * encoding with code 0 and msg; a login also gets the user's number and a sign.
  */
 public class StatisticsServer {
     private static final String TAG = "StatisticsServer";
     private final HttpServer server;
     private final List<String> users = new CopyOnWriteArrayList<String>();
-    private final List<String> requests = new CopyOnWriteArrayList<String>();
 
     private StatisticsServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -50,18 +49,12 @@ public class StatisticsServer {
         server.stop(0);
     }
 
-    /** Each request as "uri json", in the order received. */
-    public List<String> getRequests() {
-        return requests;
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             byte[] body = readAll(exchange.getRequestBody());
             byte[] aes = Codec.base64Decode(body, 0, body.length);
             String request = new String(Codec.aesDecrypt(aes, 0, aes.length), StandardCharsets.UTF_8);
             String uri = exchange.getRequestURI().getPath();
-            requests.add(uri + " " + request);
             Log.i(TAG, uri + " " + request);
 
             JSONObject reply = new JSONObject().put("code", 0).put("msg", "ok");
