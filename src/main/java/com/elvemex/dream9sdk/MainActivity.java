@@ -356,6 +356,8 @@ public class MainActivity extends com.unity3d.player.UnityPlayerNativeActivity {
         } catch (Throwable e) {
             e.printStackTrace();
             Log.e(TAG_ACTIVITY, e.getMessage(), e);
+            CloseRecharge();
+            return;
         }
 
 

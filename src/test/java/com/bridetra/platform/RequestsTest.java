@@ -54,8 +54,9 @@ public class RequestsTest {
     }
 
     @Test
-    public void statisticsAreTaggedOnlyForASignedInUser() throws Exception {
+    public void statisticsAndUserBodiesNeedASignedInUser() throws Exception {
         assertFalse(new JSONObject(builder.buildStatisticsRequest("st-1")).has("tag"));
+        assertNull(builder.buildGameActivityRequest("act-1"));
 
         BDGameSDK.login((code, desc, extra) -> { });
         JSONObject statistics = new JSONObject(builder.buildStatisticsRequest("st-1"));

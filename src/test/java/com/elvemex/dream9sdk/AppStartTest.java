@@ -1,13 +1,17 @@
 package com.elvemex.dream9sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import com.cyvoria.sdkkit.framework.mw.app.SDKBaseApplication;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -17,6 +21,7 @@ public class AppStartTest {
     @Test
     public void startInitialisesTheChannelPluginAndInitSdkAnswersTheEngine() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertSame(RuntimeEnvironment.getApplication(), SDKBaseApplication.getInstance());
 
         // onCreate's init went through the plugin list to SDKKitCore and back to the engine
         List<JSONObject> inits = Game.messages("InitCallBack");

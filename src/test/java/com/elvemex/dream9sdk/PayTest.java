@@ -47,4 +47,16 @@ public class PayTest {
         assertFalse(Game.logged("SDKKitStatisticSDK", "for G-1"));
         assertTrue(Game.logged(UnityPlayer.TAG, "CloseRechargeAlert"));
     }
+
+    @Test
+    public void aMessageMissingAKeyClosesTheAlertWithoutAnOrder() throws Exception {
+        MainActivity activity = Game.startAndLogin();
+
+        activity.Pay("{\"Amount\":1000}");
+        Game.idle();
+
+        assertEquals(1, Game.messages("CloseRechargeAlert").size());
+        assertTrue(Game.messages("PayCallBack").isEmpty());
+        assertFalse(Game.logged("SDKKitStatisticSDK", "order "));
+    }
 }

@@ -53,11 +53,12 @@ public class UserDao {
     private int insertUser(UserAccount user, SQLiteDatabase db) {
     	synchronized (this) {
     		String selection = "dkuserid=?";
+    		SQLiteStatement stmt = null;
     		
     		try {
     			db.beginTransaction();
-    			db.query("dk_user", null, selection, new String[] { String.valueOf(user.getDkUserId()) }, null, null, null);
-    			SQLiteStatement stmt = db.compileStatement("" +
+    			db.query("dk_user", null, selection, new String[] { String.valueOf(user.getDkUserId()) }, null, null, null).close();
+    			stmt = db.compileStatement("" +
     					"INSERT INTO dk_user (bduserid, username, sessionid, phonenumber, kubi, registtype, logouttime, "  +
     					"userstate, logintype, loginmarktime, dkuserid, bduss, bdptoken, baidu91userid, baidu91token,sessionid91,ramseckey91) " +
     					"VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
@@ -89,6 +90,9 @@ public class UserDao {
     		} catch (Exception e) {
     			e.printStackTrace();
     		} finally {
+    			if (stmt != null) {
+    				stmt.close();
+    			}
     			if (db != null) {
     				db.endTransaction();
     			}
@@ -251,6 +255,9 @@ public class UserDao {
 		SynLoginUserInfo accountInfo = null;
 		
 		try {
+			if (dbHelper == null) {
+				dbHelper = new UserDbHelper(context);
+			}
 				//读取记录，以loginmarktime降序排列
 			db = dbHelper.getReadableDatabase();
 			c = db.query("dk_user", loginColumns, null, null, null, null, "loginmarktime DESC");

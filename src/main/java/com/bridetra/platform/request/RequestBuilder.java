@@ -72,15 +72,17 @@ public final class RequestBuilder {
 
 	/**
 	 * Holds only account fields and no common device fields or "tag". This body is used by the
-	 * lottery, game-info, activity and gift-bag requests and by buildUserInfoJson.
+	 * lottery, game-info, activity and gift-bag requests and by buildUserInfoJson; with no user
+	 * signed in it throws JSONException, so those builders return null.
 	 */
 	private JSONObject buildUserParams() throws JSONException {
 		userParams = new JSONObject();
 
-		// The value returned here is dereferenced right away, unlike the null-checked lookups
-		// elsewhere in this class.
 		BDPlatformUser user = k.a().g(
 				SdkConfig.getInstance().getContext());
+		if (user == null) {
+			throw new JSONException("no user is signed in");
+		}
 		userParams.put("sessionid", user.getBaiduBDUSS());
 		userParams.put("duokuid",
 				SharedPrefs.getInstance(SdkConfig.getInstance().getContext()).getString("dkuserid"));

@@ -27,6 +27,9 @@ public class ActivationRmt extends BaseRmt {
         req.setMap(map);
         ActivtionResp rds = (ActivtionResp) doHttpPost(uri, req,
                 ActivtionResp.class);
+        if (rds == null) {
+            return getCodeBase();
+        }
         mCode = rds.getCode(); // 操作返回编号
         mMsg = rds.getMsg(); // 操作返回消息
 

@@ -75,6 +75,9 @@ public class LoginRmt extends BaseRmt {
 		req.setExtra(extra);
 
 		LoginResp rds = (LoginResp) doHttpPost(uri, req, LoginResp.class);
+		if (rds == null) {
+			return getCodeBase();
+		}
 
 		userNumId = rds.getUserNumId();
 		sign = rds.getSign();

@@ -30,8 +30,8 @@ public class SDKBaseApplication extends HJRSDKKitBaseApplication {
     }
 
     /**
-     * Outside the framework's own startup this builds a separate object that never went through
-     * attachBaseContext.
+     * The running application once the framework has attached it; before that, a separate object
+     * that never went through attachBaseContext.
      */
     public static SDKBaseApplication getInstance() {
         if (instance == null) {
@@ -65,6 +65,7 @@ public class SDKBaseApplication extends HJRSDKKitBaseApplication {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         Log.i("SDKBaseApplication","attachBaseContext");
+        instance = this;
         pluginRegistry = new PluginManager(base);
         pluginMap = PluginManager.getPluginMap();
         loginPlugins = pluginMap.get(PluginType.PLUGIN_LOGIN);

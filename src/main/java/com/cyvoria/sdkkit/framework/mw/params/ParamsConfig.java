@@ -36,9 +36,8 @@ public final class ParamsConfig {
     }
 
     private void loadFile(String fileName, Context context) {
-        try {
-            InputStreamReader fle = new InputStreamReader(context.getAssets().open(fileName));
-            BufferedReader reader = new BufferedReader(fle);
+        try (InputStreamReader fle = new InputStreamReader(context.getAssets().open(fileName));
+             BufferedReader reader = new BufferedReader(fle)) {
 
             String line;
             while((line = reader.readLine()) != null) {

@@ -38,9 +38,8 @@ final class PluginCallBackAdapter implements ISDKKitCallBack {
                 }
                 break;
             default:
-                // Other types use the head status, and a null head throws here even though the log
-                // above allowed for one.
-                if (response.getHead().getStatus() != 1) {
+                // Other types use the head status; a response without a head counts as -1.
+                if (response.getHead() == null || response.getHead().getStatus() != 1) {
                     statusCode = -1;
                 }
         }

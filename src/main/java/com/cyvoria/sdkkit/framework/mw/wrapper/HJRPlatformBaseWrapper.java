@@ -193,7 +193,7 @@ public class HJRPlatformBaseWrapper {
 		pBundle.putString("login_server_port",configReader.getParam(mainPlugin.getSection(), "login_server_port"));
 		pBundle.putString("login_server_id",configReader.getParam(mainPlugin.getSection(), "login_server_id"));
 		String showServer = configReader.getParam(mainPlugin.getSection(), "login_show_server");
-		// Throws if login_show_server is absent; any value other than "0" means true.
+		// getParam gives "" for an absent key; any value other than "0" means true.
 		pBundle.putBoolean("login_show_server",  showServer.equals("0")?false:true);		
 		pBundle.putString("extInfo", configReader.getParam(mainPlugin.getSection(), "login_extInfo"));
 		pBundle.putString("extInfo2", configReader.getParam(mainPlugin.getSection(), "login_extInfo1"));
