@@ -15,11 +15,11 @@ public final class DKProCallbackListener {
         return onLoginProcessListener;
     }
 
-    public static void setmOnsessionFailedListener(IDKSDKCallBack listener) {
+    public static void setOnSessionFailedListener(IDKSDKCallBack listener) {
         onSessionFailedListener = listener;
     }
 
-    public static IDKSDKCallBack getmOnsessionFailedListener() {
+    public static IDKSDKCallBack getOnSessionFailedListener() {
         return onSessionFailedListener;
     }
 }

@@ -44,10 +44,10 @@ public class ContainerDispatcherTest {
         assertSame(callback, CallbackRegistry.get(intent.getIntExtra("sdk_callback_id", 0)));
         assertSame(callback, DKProCallbackListener.getOnLoginProcessListener());
         assertEquals("function 3005", ShadowLog.getLogsForTag("FunctionRouter").get(0).msg);
-        assertNull(DKProCallbackListener.getmOnsessionFailedListener());
+        assertNull(DKProCallbackListener.getOnSessionFailedListener());
 
         dispatcher.start(activity, function(1050), callback);
-        assertSame(callback, DKProCallbackListener.getmOnsessionFailedListener());
+        assertSame(callback, DKProCallbackListener.getOnSessionFailedListener());
         assertEquals(2, routed());
 
         for (int outside : new int[] {0, 1000, 1100, 3000, 3100, 10100}) {

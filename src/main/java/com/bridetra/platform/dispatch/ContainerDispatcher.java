@@ -46,7 +46,7 @@ public final class ContainerDispatcher {
 		// Bounds are exclusive: 1000 and 1100 themselves are not routed. This block also sets the
 		// session-failed listener, and is separate from the chain below.
 		if(1000 < funcId && funcId <1100){
-			DKProCallbackListener.setmOnsessionFailedListener(callback);
+			DKProCallbackListener.setOnSessionFailedListener(callback);
 			router.handleFunction(funcId, callback);
 		}
 		
@@ -66,7 +66,7 @@ public final class ContainerDispatcher {
 			this.router.handleFunction(funcId, callback);
 		} else if (8000 < funcId && funcId < 8100) {
 			this.router.handleFunction(funcId, callback);
-		} else if((10000 < funcId && funcId <10100)){
+		} else if(10000 < funcId && funcId <10100){
 			this.router.handleFunction(funcId, callback);
 		}
 	}
@@ -76,9 +76,9 @@ public final class ContainerDispatcher {
 	 * different auto_login_state each; others are dropped. start must run first so intent and
 	 * context are set.
 	 */
-	public void handleEvent(EventType eventType, Object p0, int p1) {
+	public void handleEvent(EventType eventType, Object data, int arg) {
 		if (this.container != null) {
-			this.container.onEvent(eventType, p0, p1);
+			this.container.onEvent(eventType, data, arg);
 		} else if (eventType == EventType.ET_LoginFailed) {
 			this.intent.putExtra("auto_login_state", 1001);
 			this.intent.putExtra("sdk_view_id", ViewType.VT_BDUserLoginView.getValue());
@@ -90,32 +90,32 @@ public final class ContainerDispatcher {
 		}
 	}
 
-	public void dispatchEvent(ViewType viewType, EventType eventType, Object p0, int p1) {
+	public void dispatchEvent(ViewType viewType, EventType eventType, Object data, int arg) {
 		// Only view types with values 101 to 199 or 301 to 399 reach the router.
 		if (viewType.getValue() > 100 && viewType.getValue() < 200) {
-			this.router.handleEvent(viewType, eventType, p0, p1);
+			this.router.handleEvent(viewType, eventType, data, arg);
 		}
 		
 		if (viewType.getValue() > 300 && viewType.getValue() < 400) {
-			this.router.handleEvent(viewType, eventType, p0, p1);
+			this.router.handleEvent(viewType, eventType, data, arg);
 		}
 	}
 
-	public void launchView(ViewType viewType, Object p0) {
+	public void launchView(ViewType viewType, Object data) {
 		if (this.container == null) {
 			this.intent.putExtra("sdk_view_id", viewType.getValue());
 
 			//添加自动登陆信息
 			Bundle bundle = new Bundle();
-			// p0 must be Serializable, or the cast throws ClassCastException; it is wrapped in a
+			// data must be Serializable, or the cast throws ClassCastException; it is wrapped in a
 			// Bundle under the same key as the extra.
-			bundle.putSerializable("dk_autologin_info", (Serializable)p0);
+			bundle.putSerializable("dk_autologin_info", (Serializable)data);
 			this.intent.putExtra("dk_autologin_info", bundle);
 
 			this.context.startActivity(this.intent);
 		} else {
 
-			this.container.showView(viewType, p0);
+			this.container.showView(viewType, data);
 		}
 	}
 
