@@ -93,7 +93,7 @@ public final class RequestBuilder {
 		return userParams;
 	}
 
-	public String buildRequestTag60() {
+	public String buildSdkUpgradeRequest() {
 		String requestPost = null;
 		try {
 			JSONObject jbase = buildCommonParams();
@@ -328,7 +328,7 @@ public final class RequestBuilder {
 		return requestPost;
 	}
 
-	public String buildRequestTag110() {
+	public String buildHotGamesRequest() {
 		String requestPost = null;
 		try {
 			JSONObject jbase = buildCommonParams();
@@ -424,7 +424,7 @@ public final class RequestBuilder {
 		return requestPost;
 	}
 
-	public String buildRequestTag43() {
+	public String buildDownloadRealNameInfoRequest() {
 		String requestPost = null;
 		try {
 			JSONObject jbase = buildCommonParams();
@@ -438,7 +438,7 @@ public final class RequestBuilder {
 		return requestPost;
 	}
 
-	public String buildRequestTag67(String token) {
+	public String buildSearchGameByCatalogRequest(String token) {
 		String requestPost = null;
 		try {
 			JSONObject jbase = buildCommonParams();
@@ -453,7 +453,7 @@ public final class RequestBuilder {
 		return requestPost;
 	}
 
-	public String buildPageTokenRequest65(String pageid, String token) {
+	public String buildContentPageRequest(String pageid, String token) {
 		String requestPost = null;
 		try {
 			JSONObject jbase = buildCommonParams();
@@ -468,7 +468,7 @@ public final class RequestBuilder {
 		return requestPost;
 	}
 
-	public String buildRequestTag44() {
+	public String buildRealNameInfoRequest() {
 		String requestPost = null;
 		try {
 			JSONObject jbase = buildCommonParams();
@@ -496,7 +496,7 @@ public final class RequestBuilder {
 		return requestPost;
 	}
 
-	public String buildRequestTag66(String pageid, String token) {
+	public String buildMySubscribeRequest(String pageid, String token) {
 		String requestPost = null;
 		try {
 			JSONObject jbase = buildCommonParams();
@@ -539,7 +539,7 @@ public final class RequestBuilder {
 		return requestPost;
 	}
 
-	public String buildRequestTag71(String pageid, String token) {
+	public String buildKeywordSearchRequest(String pageid, String token) {
 		String requestPost = null;
 		try {
 			JSONObject jbase = buildCommonParams();
@@ -594,7 +594,7 @@ public final class RequestBuilder {
 		return request;
 	}
 
-	public String buildRequestTag72(String pageid, String token) {
+	public String buildMyGiftBagRequest(String pageid, String token) {
 		String requestPost = null;
 		try {
 			JSONObject jbase = buildCommonParams();
@@ -623,7 +623,7 @@ public final class RequestBuilder {
 		return request;
 	}
 
-	public String buildRequestTag73(String pageid, String token) {
+	public String buildLessonRequest(String pageid, String token) {
 		String requestPost = null;
 		try {
 			JSONObject jbase = buildCommonParams();
