@@ -58,7 +58,7 @@ public class UserDao {
     		try {
     			db.beginTransaction();
     			db.query("dk_user", null, selection, new String[] { String.valueOf(user.getDkUserId()) }, null, null, null).close();
-    			stmt = db.compileStatement("" +
+    			stmt = db.compileStatement(
     					"INSERT INTO dk_user (bduserid, username, sessionid, phonenumber, kubi, registtype, logouttime, "  +
     					"userstate, logintype, loginmarktime, dkuserid, bduss, bdptoken, baidu91userid, baidu91token,sessionid91,ramseckey91) " +
     					"VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
@@ -102,9 +102,9 @@ public class UserDao {
     	}
     }
     
-    private UserAccount readUser(Cursor cursor, int boardId) {
+    private UserAccount readUser(Cursor cursor, int schemaVersion) {
         UserAccount user = new UserAccount();
-        switch (boardId) {
+        switch (schemaVersion) {
         case 2: 
             user.setDkUserId(cursor.getString(cursor.getColumnIndex("userid")));
             user.setUserName(cursor.getString(cursor.getColumnIndex("username")));
@@ -160,11 +160,11 @@ public class UserDao {
 		}
 	}
 
-    private ArrayList<UserAccount> queryUsers(SQLiteDatabase db, int boardId) {
+    private ArrayList<UserAccount> queryUsers(SQLiteDatabase db, int schemaVersion) {
         ArrayList<UserAccount> users = new ArrayList<UserAccount>();
         Cursor cursor = null;
         try {
-            switch (boardId) {
+            switch (schemaVersion) {
             case 2:
                 cursor = db.query("dk_user", listColumns, null, null, null, null, "loginmarktime DESC");
 
