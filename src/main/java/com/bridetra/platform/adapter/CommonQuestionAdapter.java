@@ -29,7 +29,7 @@ public class CommonQuestionAdapter extends BaseAdapter {
 	}
 	
 	public CommonQuestionItem getQuestion(int position) {
-		return (CommonQuestionItem) items.get(position);
+		return items.get(position);
 	}
 
 	@Override

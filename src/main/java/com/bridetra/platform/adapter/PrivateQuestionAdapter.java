@@ -30,7 +30,7 @@ public class PrivateQuestionAdapter extends BaseAdapter {
 	}
 	
 	public PrivateQuestionItem getQuestion(int position) {
-		return (PrivateQuestionItem) items.get(position);
+		return items.get(position);
 	}
 
 	@Override
