@@ -34,12 +34,12 @@ public interface IDKUserService extends IInterface {
 				return null;
 			}
 			// A binder from the same process returns the local object directly, avoiding
-			// parceling; otherwise calls go through Proxy2.
+			// parceling; otherwise calls go through Proxy.
 			IInterface iInterface = binder.queryLocalInterface(DESCRIPTOR);
 			if ((iInterface != null) && (iInterface instanceof IDKUserService)) {
 				return (IDKUserService) iInterface;
 			}else{
-				return new Proxy2(binder);
+				return new Proxy(binder);
 			}
 		}
 
@@ -54,7 +54,7 @@ public interface IDKUserService extends IInterface {
 				reply.writeString(DESCRIPTOR);
 				return true;
 			case 1:
-				// Fields are read in the same order Proxy2 writes them: userName, then player.
+				// Fields are read in the same order Proxy writes them: userName, then player.
 				data.enforceInterface(DESCRIPTOR);
 				String username = data.readString();
 				String playerid = data.readString();
@@ -73,7 +73,7 @@ public interface IDKUserService extends IInterface {
 				break;
 			case 3:
 				data.enforceInterface(DESCRIPTOR);
-				// Reads the int before the string, matching getUserInfo in Proxy2.
+				// Reads the int before the string, matching getUserInfo in Proxy.
 				int argInfo = data.readInt();
 				String playerId = data.readString();
 				
@@ -91,11 +91,11 @@ public interface IDKUserService extends IInterface {
 		 * Client-side proxy; each call writes the token and arguments, blocks on transact, then
 		 * rethrows any remote exception before reading the int result.
 		 */
-		static class Proxy2 implements IDKUserService  {
+		static class Proxy implements IDKUserService  {
 			
 			private IBinder remote;
 
-			Proxy2(IBinder remote) {
+			Proxy(IBinder remote) {
 				this.remote = remote;
 			}
 			
