@@ -8,12 +8,12 @@ import com.cyvoria.sdk.d9core.rmt.ConsumeRmt;
 import com.cyvoria.sdk.util.LogUtil;
 
 public class ConsumeTask extends BaseTask {
-	ConsumeRmt payLite;
+	ConsumeRmt consumeRmt;
 	ConsumeTaskListener mTaskListener;
 
 	public ConsumeTask(Context context, ConsumeTaskListener taskListener) {
 		super(context, false);
-		payLite = new ConsumeRmt();
+		consumeRmt = new ConsumeRmt();
 		mTaskListener = taskListener;
 	}
 
@@ -42,7 +42,7 @@ public class ConsumeTask extends BaseTask {
 			consume.gameServerZone = gameServerZone;
 			consume.consumeId = customBillNo;
 			consume.extraData = "isJustRecord";
-			code = payLite.consume(consume);
+			code = consumeRmt.consume(consume);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -57,7 +57,7 @@ public class ConsumeTask extends BaseTask {
 		if (mTaskListener != null) {
 			LogUtil.e("[mTaskListener-->ok]");
 			mTaskListener.onFinished(Integer.valueOf(result),
-			        payLite.getMsgBase());
+			        consumeRmt.getMsgBase());
 		} else {
 			LogUtil.e("[mTaskListener-->null]");
 		}

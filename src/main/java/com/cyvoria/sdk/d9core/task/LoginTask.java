@@ -8,7 +8,7 @@ import com.cyvoria.sdk.d9core.rmt.LoginRmt;
 import java.util.Map;
 
 public class LoginTask extends BaseTask {
-	final LoginRmt bwlogin;
+	final LoginRmt loginRmt;
 	final LoginTaskListener mTaskListener;
 	private final Map<String, String> extra;
 	String userName;
@@ -22,7 +22,7 @@ public class LoginTask extends BaseTask {
 		super(context, false);
 		this.extra = extra;
 		mTaskListener = listener;
-		bwlogin = new LoginRmt();
+		loginRmt = new LoginRmt();
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class LoginTask extends BaseTask {
 		String gameServerZone = params[2];
 
 		try {
-			result = bwlogin.login(userName, password, G11Core.getInstance()
+			result = loginRmt.login(userName, password, G11Core.getInstance()
 			        .getGameId(), G11Core.getInstance().getChannelId(),
 			        gameServerZone, extra);
 		} catch (Exception e) {
@@ -56,8 +56,8 @@ public class LoginTask extends BaseTask {
 	protected void onTaskFinished(String result) {
 		if (mTaskListener != null) {
 			mTaskListener.onFinished(Integer.valueOf(result),
-			        bwlogin.getMsgBase(), userName, bwlogin.getUserNumId(),
-			        bwlogin.getSign(), bwlogin.getExtra());
+			        loginRmt.getMsgBase(), userName, loginRmt.getUserNumId(),
+			        loginRmt.getSign(), loginRmt.getExtra());
 		}
 	}
 
