@@ -24,17 +24,13 @@ public abstract class BaseRmt {
 
 	static byte[] doMpDecode(byte[] base64data)
 	        throws GeneralSecurityException {
-		byte[] data = base64data;
-		byte[] aesdata = Codec.base64Decode(data, 0, data.length);
-		byte[] realdata = Codec.aesDecrypt(aesdata, 0, aesdata.length);
-		return realdata;
+		byte[] aesdata = Codec.base64Decode(base64data, 0, base64data.length);
+		return Codec.aesDecrypt(aesdata, 0, aesdata.length);
 	}
 
 	static byte[] doMpEncode(byte[] realdata) throws GeneralSecurityException {
-		byte[] data = realdata;
-		byte[] aesdata = Codec.aesEncrypt(data, 0, data.length);
-		byte[] base64data = Codec.base64Encode(aesdata, 0, aesdata.length);
-		return base64data;
+		byte[] aesdata = Codec.aesEncrypt(realdata, 0, realdata.length);
+		return Codec.base64Encode(aesdata, 0, aesdata.length);
 	}
 
 	protected Rsp doHttpPost(String uri, Object params, Class<?> rdsclx) {
