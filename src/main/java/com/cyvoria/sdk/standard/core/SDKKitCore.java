@@ -41,7 +41,7 @@ public class SDKKitCore implements ISDKKitCore
     private Context mContext;
     private ActivityAnalytics analytics;
     private ActivityAdPage mActivityAdPage;
-    private SDKKitStatisticSDK mSaticSDKInstance;
+    private SDKKitStatisticSDK mStatisticSDK;
     ISDKKitCallBack payCallBack;
     ISDKKitCallBack loginCallBack;
     private ISDKKitCallBack orderInfoCallBack;
@@ -139,7 +139,7 @@ public class SDKKitCore implements ISDKKitCore
             onInitResponse();
 
             analytics = new ActivityAnalytics(mContext);
-            mSaticSDKInstance = SDKKitStatisticSDK.getInstance();
+            mStatisticSDK = SDKKitStatisticSDK.getInstance();
             mActivityAdPage = new ActivityAdPage(mContext, new ActivityAdPage.Listener() {
                 @Override
                 public void onClose() {
@@ -678,9 +678,9 @@ public class SDKKitCore implements ISDKKitCore
         try{
             String orderId = gameInfo.getString("appOrderId");
             orderInfoCallBack = callBack;
-            // mSaticSDKInstance is only set in init. Before init it is null, and the resulting
+            // mStatisticSDK is only set in init. Before init it is null, and the resulting
             // exception is reported through onError.
-            mSaticSDKInstance.doRechargeOrderStatus(orderId,new EventHandlerCallBack(sHandler));
+            mStatisticSDK.doRechargeOrderStatus(orderId,new EventHandlerCallBack(sHandler));
         }
         catch (Exception e)
         {
@@ -692,8 +692,8 @@ public class SDKKitCore implements ISDKKitCore
     public void onStop() {
         // The background time is saved only when the app has really left the foreground.
         // C.isActive marks this so that onResume records the front time once per return.
-        if (!mSaticSDKInstance.isAppOnForeground()) {
-            mSaticSDKInstance.saveBackTime();
+        if (!mStatisticSDK.isAppOnForeground()) {
+            mStatisticSDK.saveBackTime();
             C.isActive = false;
         }
 
@@ -711,7 +711,7 @@ public class SDKKitCore implements ISDKKitCore
         // This pairs with onStop: the front time is saved only after a real trip to the
         // background.
         if (!C.isActive) {
-            mSaticSDKInstance.saveFrontTime();
+            mStatisticSDK.saveFrontTime();
             C.isActive = true;
 
         }
