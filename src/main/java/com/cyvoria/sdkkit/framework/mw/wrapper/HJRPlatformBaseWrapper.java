@@ -173,8 +173,7 @@ public class HJRPlatformBaseWrapper {
 			pBundle.putString("cp", cp);
 			// Logging is enabled only when the matrix section has debugMode exactly "0"; set once
 			// per plugin, with the same result each time.
-			boolean b = "0".equals(configReader.getParam("matrix", "debugMode"));
-			HLog.DEBUG = b;
+			HLog.DEBUG = "0".equals(configReader.getParam("matrix", "debugMode"));
 			ReflectManager.initPlugin(plugin.getClassName(), plugin.getMethodName(), plugin.isSync(), plugin.getExtra(), activity, pBundle, callback);
 		}
 	}
@@ -187,14 +186,13 @@ public class HJRPlatformBaseWrapper {
 		pBundle = new Bundle();
 		// The bundle is stored in the field rather than sent now; it is dispatched once the
 		// version check reports back.
-		String login_type = configReader.getParam(mainPlugin.getSection(), "login_type");
-		pBundle.putString("login_type", login_type);
+		pBundle.putString("login_type", configReader.getParam(mainPlugin.getSection(), "login_type"));
 		pBundle.putString("login_server_url",configReader.getParam(mainPlugin.getSection(), "login_server_url"));
 		pBundle.putString("login_server_port",configReader.getParam(mainPlugin.getSection(), "login_server_port"));
 		pBundle.putString("login_server_id",configReader.getParam(mainPlugin.getSection(), "login_server_id"));
 		String showServer = configReader.getParam(mainPlugin.getSection(), "login_show_server");
 		// getParam gives "" for an absent key; any value other than "0" means true.
-		pBundle.putBoolean("login_show_server",  showServer.equals("0")?false:true);		
+		pBundle.putBoolean("login_show_server",  !showServer.equals("0"));		
 		pBundle.putString("extInfo", configReader.getParam(mainPlugin.getSection(), "login_extInfo"));
 		pBundle.putString("extInfo2", configReader.getParam(mainPlugin.getSection(), "login_extInfo1"));
 		pBundle.putString("extInfo3", configReader.getParam(mainPlugin.getSection(), "login_extInfo2"));
@@ -212,8 +210,8 @@ public class HJRPlatformBaseWrapper {
 			// no-argument getInstance is invoked on that result; any failure is only printed, and
 			// login then never proceeds.
 			Object obj = rh.invokeMethod(clzz, "getInstance",activity);
-			java.lang.reflect.Method m = clzz.getMethod("getInstance", new Class[]{});
-			m.invoke(obj, new Object[]{});
+			java.lang.reflect.Method m = clzz.getMethod("getInstance");
+			m.invoke(obj);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -289,9 +287,6 @@ public class HJRPlatformBaseWrapper {
 			// Read as an int, so a missing or non-int product_num becomes "0".
 			bundle.putString("product_num", String.valueOf(bundle.getInt("product_num")));
 			bundle.putString("grade", "1");
-			String cp = pi.getSection()==null?"":pi.getSection();
-			String v = pi.getVersion()==null?"":pi.getVersion();
-			
 			ReflectManager.invokeBundle(pi.getClassName(), pi.getAction(), bundle);
 		}
 	}
@@ -362,9 +357,6 @@ public class HJRPlatformBaseWrapper {
 		bundle.putString("extInfo", configReader.getParam(mainPlugin.getSection(),"usercenter_extInfo"));
 		bundle.putString("extInfo2", configReader.getParam(mainPlugin.getSection(),"usercenter_extInfo2"));
 		bundle.putString("extInfo3", configReader.getParam(mainPlugin.getSection(),"usercenter_extInfo3"));
-		String cp = mainPlugin.getSection()==null?"":mainPlugin.getSection();
-		String v = mainPlugin.getVersion()==null?"":mainPlugin.getVersion();
-		
 		ReflectManager.invokeBundle(mainPlugin.getClassName(), "userCenter", bundle);
 	}
 	
@@ -415,8 +407,6 @@ public class HJRPlatformBaseWrapper {
 		bundle.putString("extInfo", configReader.getParam(mainPlugin.getSection(),"logout_extInfo"));
 		bundle.putString("extInfo2", configReader.getParam(mainPlugin.getSection(),"logout_extInfo2"));
 		bundle.putString("extInfo3", configReader.getParam(mainPlugin.getSection(),"logout_extInfo3"));
-		String cp = mainPlugin.getSection()==null?"":mainPlugin.getSection();
-		String v = mainPlugin.getVersion()==null?"":mainPlugin.getVersion();
 		ReflectManager.invokeBundle(mainPlugin.getClassName(), "logout", bundle);
 	}
 }
