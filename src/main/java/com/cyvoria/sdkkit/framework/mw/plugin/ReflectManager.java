@@ -26,11 +26,11 @@ public final class ReflectManager {
      */
     private static ISDKKitCallBack callBack = new PluginCallBackAdapter();
 
-    public static void invokeActivityBundle(String class_Full, String method,
+    public static void invokeActivityBundle(String classFull, String method,
                                             Activity activity, Bundle bundle) {
         try {
-            HLog.i("ReflectManager", "invoke#clzz" + class_Full + ",methodName#" + method + ",bundle#" + bundle);
-            Class clzz = helper.loadClass(class_Full);
+            HLog.i("ReflectManager", "invoke#clzz" + classFull + ",methodName#" + method + ",bundle#" + bundle);
+            Class clzz = helper.loadClass(classFull);
             Object object = helper.getInstanceWithContext(clzz, "getInstance", activity);
             clzz.getMethod(method, Bundle.class).invoke(object, bundle);
         } catch (Exception e) {
@@ -53,11 +53,11 @@ public final class ReflectManager {
     /**
      * 调用插件方法，参数为Context和Bundle
      */
-    public static void invokeContextBundle(String class_Full, String method,
+    public static void invokeContextBundle(String classFull, String method,
                                            Context context, Bundle bundle) {
         try {
             HLog.i("ReflectManager", "invoke#" + method + ",Context#" + context + ",bundle#" + bundle.toString());
-            Class clzz = helper.loadClass(class_Full);
+            Class clzz = helper.loadClass(classFull);
             Object object = helper.getInstance(clzz, "getInstance");
             clzz.getMethod(method, Context.class, Bundle.class).invoke(object, context, bundle);
         } catch (Exception e) {
@@ -136,7 +136,7 @@ public final class ReflectManager {
      * @param method      参数为Bundle。withContext参数为true时，以Application Context获取实例
      * @param withContext
      */
-    public static void invokeInstanceBundle(String class_Full, String funName,
+    public static void invokeInstanceBundle(String classFull, String funName,
                                             String method, Bundle bundle, boolean withContext) {
         // currentActivity is set only by initPlugin, so the context path needs initPlugin to have
         // run first.
@@ -146,7 +146,7 @@ public final class ReflectManager {
                 // bundle.toString() runs inside the try, so a null bundle is caught and logged
                 // rather than thrown.
                 HLog.i("ReflectManager", "invoke#" + method + ",instanceName#" + funName + ",bundle#" + bundle.toString());
-                Class clzz = helper.loadClass(class_Full);
+                Class clzz = helper.loadClass(classFull);
                 Object object = helper.getInstanceWithContext(clzz, funName, applicationContext);
                 clzz.getMethod(method, Bundle.class).invoke(object, bundle);
             } catch (Exception e) {
@@ -155,7 +155,7 @@ public final class ReflectManager {
         } else {
             try {
                 HLog.i("ReflectManager", "invoke#" + method + ",instanceName#" + funName + ",bundle#" + bundle.toString());
-                Class clzz = helper.loadClass(class_Full);
+                Class clzz = helper.loadClass(classFull);
                 Object object = helper.getInstance(clzz, funName);
                 clzz.getMethod(method, Bundle.class).invoke(object, bundle);
             } catch (Exception e) {
@@ -167,18 +167,18 @@ public final class ReflectManager {
     /**
      * 初始化插件
      */
-    public static void initPlugin(String class_Full, String funName,
+    public static void initPlugin(String classFull, String funName,
                                   boolean withContext, String method, Activity activity, Bundle bundle,
                                   SDKKitPlatformCallBack platformCallBack) {
         // Stores the activity and the game callback before the reflective call, so results
         // arriving during plugin init already have a target.
         currentActivity = activity;
         handler.setCallBack(platformCallBack);
-        HLog.i("PluginsCore", "init#" + class_Full + ",bundle#" + bundle);
+        HLog.i("PluginsCore", "init#" + classFull + ",bundle#" + bundle);
         try {
             HLog.i("ReflectManager", "invoke#" + method + ",Activity#" + activity);
-            Class clzz = helper.loadClass(class_Full);
-            Object object = withContext ? helper.getInstanceWithContext(clzz, funName, (Context) activity)
+            Class clzz = helper.loadClass(classFull);
+            Object object = withContext ? helper.getInstanceWithContext(clzz, funName, activity)
                     : helper.getInstance(clzz, funName);
             // The plugin must expose a method with the parameters Activity, Bundle and
             // ISDKKitCallBack.
