@@ -22,7 +22,7 @@ public final class ParamsConfig {
     private Properties currentProperties = new Properties();
 
     private ParamsConfig(Context context) {
-        this.loadFile("sdkParams.properties", context);
+        this.loadFile(fileName, context);
     }
 
     public static ParamsConfig getInstance(Context context) {
@@ -54,7 +54,7 @@ public final class ParamsConfig {
                     if (this.currentProperties != null) {
                         // Splits at the first '=', so in "a=b=c" the key is "a" and the value is
                         // "b=c".
-                        int i = line.indexOf(61);
+                        int i = line.indexOf('=');
                         String name = line.substring(0, i).trim();
                         String value = line.substring(i + 1).trim();
                         this.currentProperties.setProperty(name, value);
