@@ -18,21 +18,19 @@ public final class ParamsBundleConverter {
 
         // A null container gives an empty Bundle rather than an exception.
         if (params != null) {
-            Iterator keys = params.keySet().iterator();
+            Iterator<String> keys = params.keySet().iterator();
 
             while (keys.hasNext()) {
-                String key = (String) keys.next();
+                String key = keys.next();
                 Object value = params.get(key);
                 if (value instanceof String) {
                     parcel.putString(key, (String) value);
                 } else if (value instanceof Integer) {
-                    parcel.putInt(key, Integer.parseInt(String.valueOf(value)));
+                    parcel.putInt(key, (Integer) value);
                 } else if (value instanceof Boolean) {
-                    parcel.putBoolean(key,
-                            Boolean.parseBoolean(String.valueOf(value)));
+                    parcel.putBoolean(key, (Boolean) value);
                 } else if (value instanceof Float) {
-                    parcel.putFloat(key,
-                            Float.valueOf(String.valueOf(value)).floatValue());
+                    parcel.putFloat(key, (Float) value);
                 } else if (value instanceof List) {
                     // Any List is cast unchecked to ArrayList of String, so a list of another kind
                     // or element type fails at this point or later when it is read.
