@@ -77,11 +77,11 @@ public final class PlatformCollections extends PlatformBase implements ISDKKitPl
 			case DATA_ENTER_GAME:
 				// The login record gets its own small bundle with only user type, user mark and
 				// server number, and it is sent before the role info is checked.
-				Bundle b1 = new Bundle();
-				b1.putString("usertype", "1");
-				b1.putString("usermark", b.getString("usermark"));
-				b1.putString("serverno", b.getString("serverno"));
-				wrapper.invokeByType("doTjLogin", b1, PluginType.PLUGIN_DATAS);
+				Bundle loginBundle = new Bundle();
+				loginBundle.putString("usertype", "1");
+				loginBundle.putString("usermark", b.getString("usermark"));
+				loginBundle.putString("serverno", b.getString("serverno"));
+				wrapper.invokeByType("doTjLogin", loginBundle, PluginType.PLUGIN_DATAS);
 				// These two keys are filled before verification, so the caller does not have to
 				// supply them.
 				b.putString("role_party_name", "matrix");
