@@ -52,7 +52,7 @@ public final class SDKKitPlatformCore {
 		return cachedPlatformCallBack;
 	}
 	
-	private static SDKKitPlatformCore paltformCore;
+	private static SDKKitPlatformCore platformCore;
 
 	static SDKKitPlatformCallBack cachedPlatformCallBack;
 
@@ -92,16 +92,16 @@ public final class SDKKitPlatformCore {
     public static SDKKitPlatformCore initHJRPlateform(SDKKitPlatformCallBack callback) {
         // Whichever init method runs first decides which fields get filled; later calls to either
         // method return that same core unchanged.
-        if (paltformCore == null)
+        if (platformCore == null)
         {
             if (callback == null) 
         	{
                 throw new NullPointerException("The callBack object can not be null!");
             }
             cachedPlatformCallBack = callback;
-            paltformCore = new SDKKitPlatformCore(cachedPlatformCallBack);
+            platformCore = new SDKKitPlatformCore(cachedPlatformCallBack);
         }
-        return paltformCore;
+        return platformCore;
     }
 
 	/**
@@ -113,7 +113,7 @@ public final class SDKKitPlatformCore {
 	public static SDKKitPlatformCore initPlatformFramework(Activity activity,SDKKitPlatformCallBack callback) 
 	{
 		// A null Activity is not checked here; PlatformBase.init rejects it when it first runs.
-		if (paltformCore == null) 
+		if (platformCore == null) 
 		{
 			if (callback == null) 
 			{
@@ -121,9 +121,9 @@ public final class SDKKitPlatformCore {
 						"The callBack object can not be null!");
 			}
 			cachedPlatformCallBack = callback;
-			paltformCore = new SDKKitPlatformCore(activity,cachedPlatformCallBack,new InitTask(activity));
+			platformCore = new SDKKitPlatformCore(activity,cachedPlatformCallBack,new InitTask(activity));
 		}
-		return paltformCore;
+		return platformCore;
 	}
 
 }
