@@ -22,7 +22,7 @@ public interface SDKKitPlatformCallBack {
 	 * 登陆回调
 	 * @param status
 	 */
-	public void loginCallBack(String openid, String token, String user, String server, int status, String message);
+	public void loginCallBack(String userId, String userName, String authToken, String openId, int status, String message);
 	/**
 	 * 登出回调
 	 * @param status
@@ -33,14 +33,14 @@ public interface SDKKitPlatformCallBack {
 	 * @param status
 	 * @param message
 	 */
-	public void payCallBack(String out_tread_no, int status, String message);
+	public void payCallBack(String orderId, int status, String message);
 	
 	/**
 	 * 订单结果回调
 	 * @param status
 	 * @param message
 	 */
-	public void getOrderResultCallBack(String out_tread_no, int status, String message);
+	public void getOrderResultCallBack(String orderId, int status, String message);
 	
 	/**
 	 * 退出游戏回调
