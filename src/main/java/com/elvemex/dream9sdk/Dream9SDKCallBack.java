@@ -30,8 +30,8 @@ public class Dream9SDKCallBack implements SDKKitPlatformCallBack {
     }
 
     @Override
-    public void exitGameCallBack(int status, String arg1) {
-        Toast.makeText(mCtx, arg1, Toast.LENGTH_SHORT).show();
+    public void exitGameCallBack(int status, String message) {
+        Toast.makeText(mCtx, message, Toast.LENGTH_SHORT).show();
         boolean isExit = false;
         if (status == SDKKitPlatformCallBack.STATUS_SUCCESS) {
             Log.d(TAG, "exitGameCallBack 退出提示框点击了确定，做资源回收，退出应用");
@@ -44,7 +44,7 @@ public class Dream9SDKCallBack implements SDKKitPlatformCallBack {
             JSONObject obj = new JSONObject();
             obj.put("callFunc", "ExitGameCallBack");
             obj.put("isSuccess", isExit);
-            obj.put("retInfo", arg1);
+            obj.put("retInfo", message);
             this.SendMessage2Unity(obj.toString());
         } catch (Throwable e) {
             e.printStackTrace();
@@ -70,29 +70,29 @@ public class Dream9SDKCallBack implements SDKKitPlatformCallBack {
      * Only shows and logs the result; nothing is sent to Unity for this event.
      */
     @Override
-    public void getOrderResultCallBack(String arg0, int status, String arg2) {
-        Toast.makeText(mCtx, arg2, Toast.LENGTH_SHORT).show();
-        Log.i(TAG, "getOrderResultCallBack-->retStatus#" + status + ",retMessage#" + arg2);
+    public void getOrderResultCallBack(String orderId, int status, String message) {
+        Toast.makeText(mCtx, message, Toast.LENGTH_SHORT).show();
+        Log.i(TAG, "getOrderResultCallBack-->retStatus#" + status + ",retMessage#" + message);
         if (status == SDKKitPlatformCallBack.STATUS_SUCCESS) {
             Log.d(TAG, "getOrderResultCallBack retStatus == SDKKitPlatformCallBack.STATUS_SUCCESS");
         }
     }
 
     @Override
-    public void initCallBack(int status, String arg1) {
-        boolean isSucess = false;
+    public void initCallBack(int status, String message) {
+        boolean isSuccess = false;
         if (status == SDKKitPlatformCallBack.STATUS_SUCCESS) {
             Log.d(TAG, "initCallBack 成功，");
-            isSucess = true;
+            isSuccess = true;
         }
         // Set before Unity is told, so a later InitSDK call that sees true replies at once instead
         // of initialising again.
-        MainActivity.isInit = isSucess;
+        MainActivity.isInit = isSuccess;
         try {
             JSONObject obj = new JSONObject();
             obj.put("callFunc", "InitCallBack");
-            obj.put("isSuccess", isSucess);
-            obj.put("retInfo", arg1);
+            obj.put("isSuccess", isSuccess);
+            obj.put("retInfo", message);
             this.SendMessage2Unity(obj.toString());
         } catch (Throwable e) {
             e.printStackTrace();
@@ -101,7 +101,7 @@ public class Dream9SDKCallBack implements SDKKitPlatformCallBack {
     }
 
     @Override
-    public void loginCallBack(String userId, String userName, String token, String openId, int status, String arg5) {
+    public void loginCallBack(String userId, String userName, String token, String openId, int status, String message) {
         boolean isLogin = false;
         if (status == SDKKitPlatformCallBack.STATUS_SUCCESS) {
             isLogin = true;
@@ -119,7 +119,7 @@ public class Dream9SDKCallBack implements SDKKitPlatformCallBack {
             obj.put("loginUserName", userName);
             obj.put("loginAuthToken", token);
             obj.put("loginOpenId", openId);
-            obj.put("retInfo", arg5);
+            obj.put("retInfo", message);
             // These two come from IsUCSDK, which Login calls before the SDK login starts, so they
             // are filled in by the time this callback runs.
             obj.put("isUCSDK",MainActivity.isUCChannel);
@@ -132,8 +132,8 @@ public class Dream9SDKCallBack implements SDKKitPlatformCallBack {
     }
 
     @Override
-    public void logoutCallBack(int status, String arg1) {
-        Toast.makeText(mCtx, arg1, Toast.LENGTH_SHORT).show();
+    public void logoutCallBack(int status, String message) {
+        Toast.makeText(mCtx, message, Toast.LENGTH_SHORT).show();
         boolean isLogout = false;
         if (status == SDKKitPlatformCallBack.STATUS_SUCCESS) {
             Log.d(TAG, "logoutCallBack 注销成功， 调用sdk的登录");
@@ -144,7 +144,7 @@ public class Dream9SDKCallBack implements SDKKitPlatformCallBack {
             JSONObject obj = new JSONObject();
             obj.put("callFunc", "LogoutCallBack");
             obj.put("isSuccess", isLogout);
-            obj.put("retInfo", arg1);
+            obj.put("retInfo", message);
             this.SendMessage2Unity(obj.toString());
         } catch (Throwable e) {
             e.printStackTrace();
@@ -153,13 +153,13 @@ public class Dream9SDKCallBack implements SDKKitPlatformCallBack {
     }
 
     @Override
-    public void payCallBack(String orderId, int status, String arg2) {
-        Toast.makeText(mCtx, arg2, Toast.LENGTH_SHORT).show();
+    public void payCallBack(String orderId, int status, String message) {
+        Toast.makeText(mCtx, message, Toast.LENGTH_SHORT).show();
         // The order id is forwarded on failure too, so Unity can match the result to its request
         // either way.
-        boolean isSucess = false;
+        boolean isSuccess = false;
         if (status == SDKKitPlatformCallBack.STATUS_SUCCESS) {
-            isSucess = true;
+            isSuccess = true;
         } else {
             Log.d(TAG, "payCallBack 支付失败");
         }
@@ -167,9 +167,9 @@ public class Dream9SDKCallBack implements SDKKitPlatformCallBack {
         try {
             JSONObject obj = new JSONObject();
             obj.put("callFunc", "PayCallBack");
-            obj.put("isSuccess", isSucess);
+            obj.put("isSuccess", isSuccess);
             obj.put("payKitOrderId", orderId);
-            obj.put("retInfo", arg2);
+            obj.put("retInfo", message);
             this.SendMessage2Unity(obj.toString());
         } catch (Throwable e) {
             e.printStackTrace();
@@ -178,8 +178,8 @@ public class Dream9SDKCallBack implements SDKKitPlatformCallBack {
     }
 
     @Override
-    public void pushReceiveCallBack(int arg0, String arg1) {
-        Toast.makeText(mCtx, arg1, Toast.LENGTH_SHORT).show();
+    public void pushReceiveCallBack(int status, String message) {
+        Toast.makeText(mCtx, message, Toast.LENGTH_SHORT).show();
         Toast.makeText(mCtx, "游戏内收到了消息推送", Toast.LENGTH_LONG).show();
         Log.d(TAG, "pushReceiveCallBack 游戏内收到了消息推送");
     }
