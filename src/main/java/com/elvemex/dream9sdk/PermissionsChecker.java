@@ -22,13 +22,13 @@ public class PermissionsChecker {
 	 * True as soon as any listed permission is denied; false for an empty list.
 	 */
 	public boolean lacksPermissions(String... permissions) {
-		boolean lacsPermissions = false;
+		boolean lacks = false;
 		for (String permission:permissions) {
 			if (lacksPermission(permission)) {
-				lacsPermissions = true;
+				lacks = true;
 				break;
 			}
 		}
-		return lacsPermissions;
+		return lacks;
 	}
 }
