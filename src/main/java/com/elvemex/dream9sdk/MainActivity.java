@@ -327,7 +327,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerNativeActivity {
         int productId = 0;
         String productName = "";
         String serverId = "";
-        String servreName = "";
+        String serverName = "";
         String roleId = "";
         String roleName = "";
         String roleLevel = "";
@@ -337,15 +337,14 @@ public class MainActivity extends com.unity3d.player.UnityPlayerNativeActivity {
 
         try {
             JSONObject jso = new JSONObject(msgInfo);
-            int j = jso.getInt("Amount");
             // Integer division by 100: 199 becomes 1, and anything under 100 becomes 0.
-            Amount = j / 100;
+            Amount = jso.getInt("Amount") / 100;
             Num = jso.getInt("Num");
             orderId = jso.getString("orderId");
             productId = jso.getInt("productId");
             productName = jso.getString("productName");
             serverId = jso.getString("serverId");
-            servreName = jso.getString("servreName");
+            serverName = jso.getString("servreName");
             roleId = jso.getString("roleId");
             roleName = jso.getString("roleName");
             roleLevel = jso.getString("roleLevel");
@@ -368,7 +367,7 @@ public class MainActivity extends com.unity3d.player.UnityPlayerNativeActivity {
         pc.putInt("productid", productId);
         pc.putString("productName", productName);
         pc.putString("serviceid", serverId);
-        pc.putString("servicename", servreName);
+        pc.putString("servicename", serverName);
         pc.putString("roleId", roleId);
         pc.putString("roleName", roleName);
         pc.putString("roleLevel", roleLevel);
