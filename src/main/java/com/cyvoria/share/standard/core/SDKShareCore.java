@@ -63,6 +63,6 @@ public class SDKShareCore {
 	public void share(Bundle info, ISDKKitCallBack listener) {
 		// The info and listener arguments are not used; only the dialog's positive button produces
 		// a result, shown as a toast.
-		channel.showDialog(9, new ShareCallback(this));
+		channel.showDialog(ChannelPlugin.DIALOG_SHARE, new ShareCallback(this));
 	}
 }
