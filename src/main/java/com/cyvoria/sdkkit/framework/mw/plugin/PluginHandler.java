@@ -54,7 +54,7 @@ public final class PluginHandler {
                 }
                 // The push record is sent only after a successful type 4 result has stored the ext
                 // info.
-                if (retStatus == 1 && gameExtInfoReady) {
+                if (retStatus == SDKKitPlatformCallBack.STATUS_SUCCESS && gameExtInfoReady) {
                     ParamsContainer pushParams = new ParamsContainer();
                     pushParams.putString("openid", UserInfoManager.getInstance().getOpenId());
                     pushParams.putString("pushtoken", UserInfoManager.getInstance().getPushToken());
@@ -73,7 +73,7 @@ public final class PluginHandler {
                 callBack.logoutCallBack(retStatus, retMessage);
                 break;
             case 4:
-                if (retStatus == 1) {
+                if (retStatus == SDKKitPlatformCallBack.STATUS_SUCCESS) {
                     gameExtInfoReady = true;
                     // A successful type 4 result must have a body, since it is read without a null
                     // check.
@@ -83,7 +83,7 @@ public final class PluginHandler {
                 break;
             case 6:
                 orderId = response.getBody() == null ? "" : response.getBody().getPayKitOrderId();
-                if (retStatus == 1) {
+                if (retStatus == SDKKitPlatformCallBack.STATUS_SUCCESS) {
                     HLog.i("PluginHandler", "Pay return success , Begin confirm order information");
                     // A successful pay result is held back until the order query comes back; that
                     // type 16 reply then goes out as payCallBack under the stored orderId.
@@ -98,7 +98,7 @@ public final class PluginHandler {
                 break;
             case 8:
                 logInfo.append("exitGameCallBack:");
-                if (retStatus == 1) {
+                if (retStatus == SDKKitPlatformCallBack.STATUS_SUCCESS) {
                     logInfo.append(" retStatus#" + retStatus);
                     logInfo.append(",retMessage#" + retMessage);
                     HLog.i("PluginHandler", logInfo.toString());
