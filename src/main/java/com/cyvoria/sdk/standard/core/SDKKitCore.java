@@ -76,12 +76,7 @@ public class SDKKitCore implements ISDKKitCore
         body = new ResponseBody();
     }
 
-    /**
-     * This is a private method, not a constructor, because it declares a return type. The class
-     * therefore still has the implicit public constructor, and getInstance is not the only way to
-     * create one.
-     */
-    private void SDKKitCore() {
+    private SDKKitCore() {
     }
 
     /**
