@@ -15,7 +15,7 @@ import com.cyvoria.sdkkit.framework.util.HLog;
 public class PlatformBase {
 
 	private static PlatformBase instance;
-	protected static ParamsConfig manager;
+	protected static ParamsConfig configReader;
 	protected static Activity currentActivity;
 	protected static SDKKitPlatformCallBack callBack;
 	protected static HJRPlatformBaseWrapper wrapper;
@@ -42,7 +42,7 @@ public class PlatformBase {
 			PlatformBase.callBack = callBack;
 			currentActivity = activity;
 			instance = new PlatformBase();
-			manager = ParamsConfig.getInstance(activity);
+			configReader = ParamsConfig.getInstance(activity);
 			// The wrapper is set last and every subclass reads it statically, so subclass methods
 			// need this init to have run first.
 			wrapper = HJRPlatformBaseWrapper.init(activity,callBack);
