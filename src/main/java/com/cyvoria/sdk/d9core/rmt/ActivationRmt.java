@@ -25,14 +25,8 @@ public class ActivationRmt extends BaseRmt {
         req.setImei(imei);
         req.setHandsetModel(handsetModel);
         req.setMap(map);
-        ActivtionResp rds = (ActivtionResp) doHttpPost(uri, req,
-                ActivtionResp.class);
-        if (rds == null) {
-            return getCodeBase();
-        }
-        mCode = rds.getCode(); // 操作返回编号
-        mMsg = rds.getMsg(); // 操作返回消息
-
+        // doHttpPost stores the reply's code and message, as for ConsumeRmt.
+        doHttpPost(uri, req, ActivtionResp.class);
         return getCodeBase();
     }
 
